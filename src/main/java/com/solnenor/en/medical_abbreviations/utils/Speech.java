@@ -45,9 +45,11 @@ public class Speech extends AsyncTask<Void, Void, Void> {
             // prepare() blocks until enough of the stream is buffered, which is why this runs off
             // the main thread in doInBackground.
             player.prepare();
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
         }
     }
 }

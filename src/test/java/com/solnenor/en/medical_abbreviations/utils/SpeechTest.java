@@ -7,7 +7,7 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +26,13 @@ public class SpeechTest {
     public void speaksTheEncodedPhrase() throws Exception {
         addMediaInfo(URL, new MediaInfo());
         assertEquals(State.STARTED, speak());
+        ShadowLooper.idleMainLooper(1000);
+        assertEquals(State.END, shadow.getState());
     }
 
     @Test
-    public void streamErrorLeavesThePlayerUnstarted() throws Exception {
+    public void streamErrorReleasesThePlayer() throws Exception {
         addException(URL, new IOException());
-        assertEquals(State.IDLE, speak());
+        assertEquals(State.END, speak());
     }
 }
