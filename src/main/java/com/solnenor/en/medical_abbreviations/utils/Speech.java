@@ -10,22 +10,22 @@ import java.net.URLEncoder;
 
 public class Speech extends AsyncTask<Void, Void, Void> {
 
-    private String input, original;
+    private String input, language;
 
-    public Speech(String input, String original) {
+    public Speech(String input, String language) {
         this.input = input;
-        this.original = original;
+        this.language = language;
     }
 
 
     @Override
     protected Void doInBackground(Void... params) {
-        textToSpeech(input, original);
+        textToSpeech(input, language);
         return null;
     }
 
-    // Streams the spoken text from the Google Translate TTS endpoint; "original" is the language code.
-    public static void textToSpeech(String input, String original) {
+    // Streams the spoken text in the given language from the Google Translate TTS endpoint.
+    public static void textToSpeech(String input, String language) {
         String encodedPhrase;
         try {
             encodedPhrase = URLEncoder.encode(input, "utf-8");
@@ -35,7 +35,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
             // would carry an empty phrase.
             encodedPhrase = "";
         }
-        String remaining = "&tl=" + original;
+        String remaining = "&tl=" + language;
         String query = "&q=" + encodedPhrase;
         String url = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob" + query + remaining;
         MediaPlayer player = new MediaPlayer();
