@@ -35,9 +35,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
             // would carry an empty phrase.
             encodedPhrase = "";
         }
-        String remaining = "&tl=" + language;
-        String query = "&q=" + encodedPhrase;
-        String url = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob" + query + remaining;
+        String url = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob&q=" + encodedPhrase + "&tl=" + language;
         MediaPlayer player = new MediaPlayer();
         try {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
